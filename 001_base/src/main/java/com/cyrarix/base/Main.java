@@ -71,13 +71,10 @@ public final class Main {
 	}
 
 	private static void serve(TableComponent aComponent, HttpExchange anExchange) throws IOException {
-		byte[] thePage;
-		synchronized (aComponent) {
-			if ("POST".equals(anExchange.getRequestMethod())) {
-				runCommand(aComponent, new String(anExchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-			}
-			thePage = page(aComponent).getBytes(StandardCharsets.UTF_8);
+		if ("POST".equals(anExchange.getRequestMethod())) {
+			runCommand(aComponent, new String(anExchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 		}
+		byte[] thePage = page(aComponent).getBytes(StandardCharsets.UTF_8);
 		anExchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
 		anExchange.sendResponseHeaders(200, thePage.length);
 		try (OutputStream theOut = anExchange.getResponseBody()) {

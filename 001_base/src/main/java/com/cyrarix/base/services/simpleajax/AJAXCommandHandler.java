@@ -17,15 +17,9 @@ public abstract class AJAXCommandHandler extends CommandHandler {
 	}
 
 	/**
-	 * The configuration of this command.
-	 */
-	protected final Config config;
-
-	/**
 	 * Creates a {@link AJAXCommandHandler}.
 	 */
 	protected AJAXCommandHandler(InstantiationContext aContext, Config aConfig) {
-		this.config = aConfig;
 	}
 
 	/**
