@@ -269,7 +269,7 @@ public class TokenContextAdminComponent extends TableComponent {
 					try {
 						theDel.unlock();
 					} catch (Exception ex) {
-						// TODO: Is it ok to swallow the exception here?
+						Logger.error("TokenContext " + theDel + " could not be unlocked in admin mode by " + username, ex, DeleteTokenContextCommand.class);
 					}
 				}
 			}
