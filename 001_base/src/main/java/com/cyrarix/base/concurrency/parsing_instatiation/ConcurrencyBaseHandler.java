@@ -74,8 +74,7 @@ public class ConcurrencyBaseHandler extends DispatchingHandler {
                // resolution falls through to the default below.
                theSchemataFile = FileManager.getInstance().getFile(SCHEMATA_DIR + schemaName, true);
                if (theSchemataFile != null) {
-                   InputSource theInputSource = new InputSource(new FileInputStream(theSchemataFile));
-                   return theInputSource;
+                   return new InputSource(new FileInputStream(theSchemataFile));
                }
            } 
            catch (Exception ignore) {

@@ -147,7 +147,7 @@ public class TokenContextAdminComponent extends TableComponent {
 				case 0 :
 					return "";
 				case 1 :
-					return ((Token) theTokens.iterator().next()).getKey();
+					return theTokens.iterator().next().getKey();
 				default :
 					StringBuilder theResult = new StringBuilder();
 					for (Token theToken : theTokens) {
