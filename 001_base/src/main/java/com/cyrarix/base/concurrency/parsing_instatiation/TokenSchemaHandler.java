@@ -41,7 +41,7 @@ class TokenSchemaHandler extends HandlerWithRoot {
             // TokenSchemeNotDeclaredException.
             String theScope = this.getRoot().evaluateDeclaration(theType);
             
-            String tmp = XMLAttributeHelper.getAsStringOptional(attributes, TOKEN_SCHEME_WIRKUNGSBEREICH);
+            String theLocalScope = XMLAttributeHelper.getAsStringOptional(attributes, TOKEN_SCHEME_WIRKUNGSBEREICH);
             
             // Two cases. If declared with the marker, the local Wirkungsbereich is used. Otherwise
             // the declared scope wins, and the local attribute must be exactly
@@ -49,9 +49,9 @@ class TokenSchemaHandler extends HandlerWithRoot {
             if(TokenSchemaDeklarationenHandler.NOT_DECLARED.equals(theScope)){
             	// the token is not globaly declared
             	// use the locally declared one
-                theScope = tmp;
+                theScope = theLocalScope;
             }
-            else if  (!"definedInDeklaration".equals(tmp)){
+            else if  (!"definedInDeklaration".equals(theLocalScope)){
                 throw new IllegalArgumentException("token scheme already declared as global - tokenscheme: " + theType);
             }
             
